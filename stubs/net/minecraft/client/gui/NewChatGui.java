@@ -1,0 +1,20 @@
+// Stands in for the game's chat: its size in pixels and a count of its refreshes.
+package net.minecraft.client.gui;
+
+public class NewChatGui {
+    public int refreshes;
+
+    // The chat height in pixels for a fraction of 0..1
+    public static int func_194816_c(double fraction) {
+        return (int) Math.round(fraction * 180);
+    }
+
+    // The chat width in pixels for a fraction of 0..1
+    public static int func_194814_b(double fraction) {
+        return (int) Math.round(fraction * 320);
+    }
+
+    public void func_146245_b() {
+        this.refreshes++;
+    }
+}

@@ -1,0 +1,15 @@
+// Stands in for the game's plain, untranslated text.
+package net.minecraft.util.text;
+
+public class StringTextComponent implements ITextComponent {
+    private final String text;
+
+    public StringTextComponent(String text) {
+        this.text = text;
+    }
+
+    @Override
+    public String getString() {
+        return this.text;
+    }
+}
