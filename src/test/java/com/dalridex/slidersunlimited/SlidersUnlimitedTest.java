@@ -13,6 +13,7 @@ import net.minecraft.client.gui.NewChatGui;
 import net.minecraft.client.settings.SliderPercentageOption;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.Start;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.InterModProcessEvent;
@@ -56,12 +57,6 @@ class SlidersUnlimitedTest {
         MinecraftForge.EVENT_BUS.post(new FMLServerStartingEvent());
         logBeforeSetup = List.copyOf(LOG);
         modBus.post(new FMLCommonSetupEvent());
-    }
-
-    // Moves a slider as a settings screen does and gives its label
-    private static String move(SliderPercentageOption option, GameSettings settings, double position) {
-        option.setValue(settings, option.func_216725_b(position));
-        return option.getLabel(settings).getString();
     }
 
     @Test
@@ -111,7 +106,7 @@ class SlidersUnlimitedTest {
     void sliderWritesItsSettingAndShowsItsLabel(String slider, double position, String setting, double value, String label) throws ReflectiveOperationException {
         SliderPercentageOption option = (SliderPercentageOption) AbstractOption.class.getField(slider).get(null);
         GameSettings settings = new GameSettings();
-        assertEquals(label, move(option, settings, position));
+        assertEquals(label, Start.move(option, settings, position));
         assertEquals(value, ((Number) GameSettings.class.getField(setting).get(settings)).doubleValue(), 1e-6);
     }
 
@@ -120,20 +115,20 @@ class SlidersUnlimitedTest {
         GameSettings settings = new GameSettings();
         Minecraft client = Minecraft.func_71410_x();
         int dirtyMarks = client.field_71438_f.dirtyMarks;
-        move(AbstractOption.field_216706_m, settings, 0.12);
+        Start.move(AbstractOption.field_216706_m, settings, 0.12);
         assertEquals(dirtyMarks + 1, client.field_71438_f.dirtyMarks);
 
-        move(AbstractOption.field_216701_h, settings, 0.5);
+        Start.move(AbstractOption.field_216701_h, settings, 0.5);
         assertEquals(151, client.func_228018_at_().framerateLimit);
 
         NewChatGui chat = client.field_71456_v.func_146158_b();
         for (SliderPercentageOption option : List.of(AbstractOption.field_216695_b, AbstractOption.field_216696_c, AbstractOption.field_216697_d, AbstractOption.field_216698_e, AbstractOption.field_216699_f)) {
             int refreshes = chat.refreshes;
-            move(option, settings, 0.5);
+            Start.move(option, settings, 0.5);
             assertEquals(refreshes + 1, chat.refreshes);
         }
         int refreshes = chat.refreshes;
-        move(AbstractOption.field_238235_g_, settings, 0.5);
+        Start.move(AbstractOption.field_238235_g_, settings, 0.5);
         assertEquals(refreshes, chat.refreshes);
     }
 }
