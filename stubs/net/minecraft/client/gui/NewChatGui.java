@@ -4,12 +4,12 @@ package net.minecraft.client.gui;
 public class NewChatGui {
     public int refreshes;
 
-    // The chat height in pixels for a fraction of 0..1
+    // The chat height in pixels for its setting
     public static int func_194816_c(double fraction) {
         return (int) Math.round(fraction * 180);
     }
 
-    // The chat width in pixels for a fraction of 0..1
+    // The chat width in pixels for its setting
     public static int func_194814_b(double fraction) {
         return (int) Math.round(fraction * 320);
     }

@@ -142,7 +142,7 @@ public class SlidersUnlimited {
             settings.field_96694_H = value;
             Minecraft.func_71410_x().field_71456_v.func_146158_b().func_146245_b();
         }, (settings, option) -> {
-            double d0 = option.func_216726_a(option.func_216729_a(settings));
+            double d0 = option.func_216729_a(settings);
             return this.pixelValueLabel(option, NewChatGui.func_194816_c(d0));
         });
         AbstractOption.field_216696_c = new SliderPercentageOption("options.chat.height.unfocused", 0, 5, 0.01F, (settings) -> {
@@ -151,7 +151,7 @@ public class SlidersUnlimited {
             settings.field_96693_G = value;
             Minecraft.func_71410_x().field_71456_v.func_146158_b().func_146245_b();
         }, (settings, option) -> {
-            double d0 = option.func_216726_a(option.func_216729_a(settings));
+            double d0 = option.func_216729_a(settings);
             return this.pixelValueLabel(option, NewChatGui.func_194816_c(d0));
         });
         AbstractOption.field_216697_d = new SliderPercentageOption("options.chat.opacity", 0, 5, 0.01F, (settings) -> {
@@ -181,7 +181,7 @@ public class SlidersUnlimited {
             settings.field_96692_F = value;
             Minecraft.func_71410_x().field_71456_v.func_146158_b().func_146245_b();
         }, (settings, option) -> {
-            double d0 = option.func_216726_a(option.func_216729_a(settings));
+            double d0 = option.func_216729_a(settings);
             return this.pixelValueLabel(option, NewChatGui.func_194814_b(d0));
         });
         AbstractOption.field_238235_g_ = new SliderPercentageOption("options.chat.line_spacing", 0, 5, 0.01F, (settings) -> {

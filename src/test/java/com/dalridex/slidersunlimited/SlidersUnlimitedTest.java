@@ -95,12 +95,12 @@ class SlidersUnlimitedTest {
         "field_216703_j|1|field_74333_Y|5|options.generic_value(options.gamma, options.gamma.max)",
         "field_216701_h|0.5|field_74350_i|151|options.generic_value(options.framerateLimit, options.framerate(151))",
         "field_216701_h|1|field_74350_i|300|options.generic_value(options.framerateLimit, options.framerateLimit.max)",
-        "field_216695_b|0.5|field_96694_H|2.5|options.pixel_value(options.chat.height.focused, 90)",
-        "field_216696_c|0.25|field_96693_G|1.25|options.pixel_value(options.chat.height.unfocused, 45)",
+        "field_216695_b|0.5|field_96694_H|2.5|options.pixel_value(options.chat.height.focused, 450)",
+        "field_216696_c|0.25|field_96693_G|1.25|options.pixel_value(options.chat.height.unfocused, 225)",
         "field_216697_d|0.5|field_74357_r|2.5|options.percent_value(options.chat.opacity, 55)",
         "field_216698_e|0.5|field_96691_E|2.5|options.percent_value(options.chat.scale, 50)",
         "field_216698_e|0|field_96691_E|0|options.generic_value(options.chat.scale, options.off)",
-        "field_216699_f|0.5|field_96692_F|2.5|options.pixel_value(options.chat.width, 160)",
+        "field_216699_f|0.5|field_96692_F|2.5|options.pixel_value(options.chat.width, 800)",
         "field_238235_g_|0.5|field_238331_l_|2.5|options.percent_value(options.chat.line_spacing, 50)",
     })
     void sliderWritesItsSettingAndShowsItsLabel(String slider, double position, String setting, double value, String label) throws ReflectiveOperationException {
