@@ -78,9 +78,9 @@ public class SlidersUnlimited {
         }, (settings, value) -> {
             settings.field_208033_V = value;
         }, (settings, option) -> {
-            double i = option.func_216726_a(option.func_216729_a(settings));
+            double normalized = option.func_216726_a(option.func_216729_a(settings));
             // The value is shown with two decimals. For example, 1.5 shows as "1.50".
-            return this.genericValueLabel(option, new StringTextComponent(String.format("%.2f", option.func_216725_b(i))));
+            return this.genericValueLabel(option, new StringTextComponent(String.format("%.2f", option.func_216725_b(normalized))));
         });
         AbstractOption.field_216706_m = new SliderPercentageOption("options.renderDistance", 0, 100, 1, (settings) -> {
             return (double) settings.field_151451_c;
@@ -99,10 +99,10 @@ public class SlidersUnlimited {
         }, (settings, value) -> {
             settings.field_74341_c = value;
         }, (settings, option) -> {
-            double d0 = option.func_216726_a(option.func_216729_a(settings));
+            double normalized = option.func_216726_a(option.func_216729_a(settings));
             // The value is doubled before formatting, so 0.5 shows as 100% and 0.75 as 150%. The
             // min and max texts need exact equality with 0 and 1.
-            return d0 == 0 ? this.genericValueLabel(option, new TranslationTextComponent("options.sensitivity.min")) : (d0 == 1 ? this.genericValueLabel(option, new TranslationTextComponent("options.sensitivity.max")) : this.percentValueLabel(option, 2 * d0));
+            return normalized == 0 ? this.genericValueLabel(option, new TranslationTextComponent("options.sensitivity.min")) : (normalized == 1 ? this.genericValueLabel(option, new TranslationTextComponent("options.sensitivity.max")) : this.percentValueLabel(option, 2 * normalized));
         });
         AbstractOption.field_238237_p_ = new SliderPercentageOption("options.entityDistanceScaling", 0, 25, 0.1F, (settings) -> {
             return (double) settings.field_238329_c_;
@@ -119,9 +119,9 @@ public class SlidersUnlimited {
         }, (settings, value) -> {
             settings.field_74333_Y = value;
         }, (settings, option) -> {
-            double d0 = option.func_216726_a(option.func_216729_a(settings));
+            double normalized = option.func_216726_a(option.func_216729_a(settings));
             // The value is scaled to an int percentage and truncated, so 0.456 shows as 45.
-            return d0 == 0 ? this.genericValueLabel(option, new TranslationTextComponent("options.gamma.min")) : (d0 == 1 ? this.genericValueLabel(option, new TranslationTextComponent("options.gamma.max")) : this.percentAddValueLabel(option, (int) (d0 * 100)));
+            return normalized == 0 ? this.genericValueLabel(option, new TranslationTextComponent("options.gamma.min")) : (normalized == 1 ? this.genericValueLabel(option, new TranslationTextComponent("options.gamma.max")) : this.percentAddValueLabel(option, (int) (normalized * 100)));
         });
         // The lower bound is 1, so the slider can never produce a limit of zero.
         AbstractOption.field_216701_h = new SliderPercentageOption("options.framerateLimit", 1, 300, 1.0F, (settings) -> {
@@ -142,8 +142,8 @@ public class SlidersUnlimited {
             settings.field_96694_H = value;
             Minecraft.func_71410_x().field_71456_v.func_146158_b().func_146245_b();
         }, (settings, option) -> {
-            double d0 = option.func_216729_a(settings);
-            return this.pixelValueLabel(option, NewChatGui.func_194816_c(d0));
+            double s = option.func_216729_a(settings);
+            return this.pixelValueLabel(option, NewChatGui.func_194816_c(s));
         });
         AbstractOption.field_216696_c = new SliderPercentageOption("options.chat.height.unfocused", 0, 5, 0.01F, (settings) -> {
             return settings.field_96693_G;
@@ -151,8 +151,8 @@ public class SlidersUnlimited {
             settings.field_96693_G = value;
             Minecraft.func_71410_x().field_71456_v.func_146158_b().func_146245_b();
         }, (settings, option) -> {
-            double d0 = option.func_216729_a(settings);
-            return this.pixelValueLabel(option, NewChatGui.func_194816_c(d0));
+            double s = option.func_216729_a(settings);
+            return this.pixelValueLabel(option, NewChatGui.func_194816_c(s));
         });
         AbstractOption.field_216697_d = new SliderPercentageOption("options.chat.opacity", 0, 5, 0.01F, (settings) -> {
             return settings.field_74357_r;
@@ -160,10 +160,10 @@ public class SlidersUnlimited {
             settings.field_74357_r = value;
             Minecraft.func_71410_x().field_71456_v.func_146158_b().func_146245_b();
         }, (settings, option) -> {
-            double d0 = option.func_216726_a(option.func_216729_a(settings));
+            double normalized = option.func_216726_a(option.func_216729_a(settings));
             // The opacity label maps the value onto 10% to 100% rather than 0% to 100%. For
             // example, 0 shows as 10%, 0.5 as 55% and 1 as 100%.
-            return this.percentValueLabel(option, d0 * 0.9D + 0.1D);
+            return this.percentValueLabel(option, normalized * 0.9D + 0.1D);
         });
         AbstractOption.field_216698_e = new SliderPercentageOption("options.chat.scale", 0, 5, 0.01F, (settings) -> {
             return settings.field_96691_E;
@@ -171,9 +171,9 @@ public class SlidersUnlimited {
             settings.field_96691_E = value;
             Minecraft.func_71410_x().field_71456_v.func_146158_b().func_146245_b();
         }, (settings, option) -> {
-            double d0 = option.func_216726_a(option.func_216729_a(settings));
+            double normalized = option.func_216726_a(option.func_216729_a(settings));
             // Zero gets a DialogTexts label; any other value is shown as a truncated percentage.
-            return d0 == 0 ? DialogTexts.func_244281_a(option.field_243217_ac, false) : this.percentValueLabel(option, d0);
+            return normalized == 0 ? DialogTexts.func_244281_a(option.field_243217_ac, false) : this.percentValueLabel(option, normalized);
         });
         AbstractOption.field_216699_f = new SliderPercentageOption("options.chat.width", 0, 5, 0.01F, (settings) -> {
             return settings.field_96692_F;
@@ -181,16 +181,16 @@ public class SlidersUnlimited {
             settings.field_96692_F = value;
             Minecraft.func_71410_x().field_71456_v.func_146158_b().func_146245_b();
         }, (settings, option) -> {
-            double d0 = option.func_216729_a(settings);
-            return this.pixelValueLabel(option, NewChatGui.func_194814_b(d0));
+            double s = option.func_216729_a(settings);
+            return this.pixelValueLabel(option, NewChatGui.func_194814_b(s));
         });
         AbstractOption.field_238235_g_ = new SliderPercentageOption("options.chat.line_spacing", 0, 5, 0.01F, (settings) -> {
             return settings.field_238331_l_;
         }, (settings, value) -> {
             settings.field_238331_l_ = value;
         }, (settings, option) -> {
-            double d0 = option.func_216726_a(option.func_216729_a(settings));
-            return this.percentValueLabel(option, d0);
+            double normalized = option.func_216726_a(option.func_216729_a(settings));
+            return this.percentValueLabel(option, normalized);
         });
 
         // Fails early if the DalriDex Library is missing
