@@ -60,7 +60,7 @@ public class SlidersUnlimited {
             // The min text appears only when the value is exactly 70, not at the lower bound of
             // -100. The max text appears only on an exact match with func_216733_c. Every other
             // value is shown as a truncated integer.
-            return s == 70 ? this.genericValueLabel(option, new TranslationTextComponent("options.fov.min")) : (s == (double) option.func_216733_c() ? this.genericValueLabel(option, new TranslationTextComponent("options.fov.max")) : this.genericValueLabel(option, (int) s));
+            return s == 70 ? this.genericValueLabel(option, new TranslationTextComponent("options.fov.min")) : (s == option.func_216733_c() ? this.genericValueLabel(option, new TranslationTextComponent("options.fov.max")) : this.genericValueLabel(option, (int) s));
         });
         AbstractOption.field_216704_k = new SliderPercentageOption("options.mipmapLevels", 0, 8, 1, (settings) -> {
             return (double) settings.field_151442_I;
@@ -134,7 +134,7 @@ public class SlidersUnlimited {
         }, (settings, option) -> {
             double s = option.func_216729_a(settings);
 
-            return s == (double) option.func_216733_c() ? this.genericValueLabel(option, new TranslationTextComponent("options.framerateLimit.max")) : this.genericValueLabel(option, new TranslationTextComponent("options.framerate", (int) s));
+            return s == option.func_216733_c() ? this.genericValueLabel(option, new TranslationTextComponent("options.framerateLimit.max")) : this.genericValueLabel(option, new TranslationTextComponent("options.framerate", (int) s));
         });
         AbstractOption.field_216695_b = new SliderPercentageOption("options.chat.height.focused", 0, 5, 0.01F, (settings) -> {
             return settings.field_96694_H;
