@@ -5,13 +5,13 @@ public class NewChatGui {
     public int refreshes;
 
     // The chat height in pixels for its setting
-    public static int func_194816_c(double fraction) {
-        return (int) Math.round(fraction * 180);
+    public static int func_194816_c(double setting) {
+        return (int) Math.round(setting * 180);
     }
 
     // The chat width in pixels for its setting
-    public static int func_194814_b(double fraction) {
-        return (int) Math.round(fraction * 320);
+    public static int func_194814_b(double setting) {
+        return (int) Math.round(setting * 320);
     }
 
     public void func_146245_b() {
